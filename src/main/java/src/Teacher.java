@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -42,7 +43,7 @@ public abstract class Teacher {// 教师类
         }
         for (File file : files) {
             if (file.getName().endsWith(".txt")) {
-                try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                try (BufferedReader reader = new BufferedReader(new FileReader(file, StandardCharsets.UTF_8))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
                         // 只取题目部分进行比较
@@ -51,9 +52,8 @@ public abstract class Teacher {// 教师类
                                 // Skips the first ")" and the space after it, e.g. "(3) 1 + 2 ="
                                 // gives "1 + 2 ="; lines containing no ")" are skipped.
                                 String question = line.substring(line.indexOf(")") + 2).trim();
-                                // Stored lines end in " =", so they equal a new question only if
-                                // generateSingleQuestion produced that same suffix.
-                                if (question.equals(newQuestion)) {
+                                // Stored lines end in " =", which the new question lacks.
+                                if (question.equals(newQuestion + " =")) {
                                     return true;
                                 }
                             } catch (StringIndexOutOfBoundsException e) {
