@@ -25,7 +25,7 @@ public class SysFunc {
     // 清屏功能
     public static void clearScreen() {
         // 在大多数终端中，这可以清屏
-        System.out.print("\033[H\033[2J");
+        System.out.print(CLEAR_SCREEN);
         System.out.flush();
     }
 
