@@ -81,9 +81,6 @@ public class SysFunc {
 
     public static void ShiftType(Scanner scanner){
         System.out.println(GREEN + "当前选择为" + teacher.getType() + "出题");
-        // Throws NullPointerException if getType returns a name missing from typeMap; the result
-        // itself is discarded.
-        typeMap.get(teacher.getType()).intValue();
         System.out.println(BOLD + PURPLE + "=== 是否切换出题类型(y/n) ===" + RESET);
         System.out.print(BOLD + BLUE + "> " + RESET);
         String nap = scanner.nextLine();
