@@ -99,12 +99,12 @@ public class SysFunc {
                 }
                 
                 // 有效输入，跳出循环
-                int flagg = typeMap.get(nap.substring(3));
+                int type = typeMap.get(nap.substring(3));
                 // A new teacher object is built with the same name, password and path, so files
                 // keep going to the same folder after switching level.
-                if (flagg == 1) {
+                if (type == 1) {
                     teacher = new PrimaryTea(teacher.name, teacher.password, teacher.path);
-                } else if (flagg == 2) {
+                } else if (type == 2) {
                     teacher = new JuniorTea(teacher.name, teacher.password, teacher.path);
                 } else {
                     teacher = new SeniorTea(teacher.name, teacher.password, teacher.path);
